@@ -96,13 +96,13 @@ public class StatViewerTest
 	@Test
 	public void scaleIconResizesAndShiftIconMovesThePicture()
 	{
-		BufferedImage red = new BufferedImage(10, 20, BufferedImage.TYPE_INT_ARGB);
-		red.createGraphics().fillRect(0, 0, 10, 20);
-		for(BufferedImage scaled : List.of((BufferedImage)viewer.scaleIcon(red, 30, 40), (BufferedImage)viewer.scaleIcon(red, new Dimension(30, 40))))
+		BufferedImage white = new BufferedImage(10, 20, BufferedImage.TYPE_INT_ARGB);
+		white.createGraphics().fillRect(0, 0, 10, 20);
+		for(BufferedImage scaled : List.of((BufferedImage)viewer.scaleIcon(white, 30, 40), (BufferedImage)viewer.scaleIcon(white, new Dimension(30, 40))))
 		{
 			assertEquals(30, scaled.getWidth());
 			assertEquals(40, scaled.getHeight());
-			assertEquals(red.getRGB(0, 0), scaled.getRGB(29, 39));
+			assertEquals(white.getRGB(0, 0), scaled.getRGB(29, 39));
 		}
 		BufferedImage dot = new BufferedImage(10, 20, BufferedImage.TYPE_INT_ARGB);
 		dot.setRGB(0, 0, Color.RED.getRGB());
