@@ -60,15 +60,15 @@ public class StatViewer extends JPanel implements ActionListener
 	private JButton prev = null;
 	private JLabel[] ability = null;
 	private JLabel[] abilityCD = null; //Ability cooldown
-	private int role = 5; //Role of the hero. Represents the index of ROLES
+	private int role = ASSAULT; //Role of the hero. Represents the index of ROLES
 	private JLabel ult = null;
 	//Role names, indexed by the role number in each stat file
 	final String[] ROLES = new String[9];
     {
-		ROLES[5] = "ASSAULT";
-    	ROLES[6] = "DEFENCE";
-        ROLES[7] = "TANK";
-    	ROLES[8] = "SUPPORT";
+		ROLES[ASSAULT] = "ASSAULT";
+    	ROLES[DEFENCE] = "DEFENCE";
+        ROLES[TANK] = "TANK";
+    	ROLES[SUPPORT] = "SUPPORT";
     }
 
 	//************CONSTRUCTOR***********
@@ -193,10 +193,10 @@ public class StatViewer extends JPanel implements ActionListener
 				log("A: "+lineIndex);
 				switch(lineIndex)
 				{
-					case 0:
+					case NAME:
 						name.setText(line);
 						break;
-					case 1:
+					case HP:
 						hp.setText("Hit Points: "+line);
 						totalStats += Integer.parseInt(line);
 						break;
