@@ -281,7 +281,7 @@ public class StatViewer extends JPanel implements ActionListener
 	    int width = hero[currHero].getWidth(this), height = hero[currHero].getHeight(this);
 		log("X Y: "+width+" "+height); 		
 		BufferedImage temp = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
-		Graphics2D g = temp.createGraphics();;
+		Graphics2D g = temp.createGraphics();
         g.drawImage (hero[currHero], 0, 0, width, height, this); // (Image, x, y, width, height, ImageObserver)
 		hero[currHero] = temp;
 		heroIcon.setIcon(new ImageIcon(hero[currHero]));
@@ -295,9 +295,9 @@ public class StatViewer extends JPanel implements ActionListener
 	            g.setRenderingHints(rh);
 	            int currentW = 0;
 	            final int boxHeight = 40; //Height of the colored rectangle
-	            int increment = ROLES[role].length()*18; //Width of the role box, 18 pixels per character
+	            int boxWidth = ROLES[role].length()*18; //Width of the role box, 18 pixels per character
 	            g.setColor(new Color(255, 102, 0)); //Set orange color
-	            g.fillRect(currentW, 0, increment, boxHeight);   
+	            g.fillRect(currentW, 0, boxWidth, boxHeight);   
 	            g.setColor(Color.BLACK);
 	            g.setFont(potg.deriveFont(45.0f));
 	            g.drawString(ROLES[role], 0, 35);
