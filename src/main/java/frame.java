@@ -10,7 +10,7 @@ public class frame extends JFrame
 	private int x = (int)tk.getScreenSize().getWidth(),
 				y = (int)tk.getScreenSize().getHeight();
 	private boolean RESIZE = true;
-	private Image ii = null;
+	private Image icon = null;
 	private final String TITLE = "Overwatch Stats Viewer";
 	public frame()
 	{
@@ -20,7 +20,7 @@ public class frame extends JFrame
 		setSize(x, y);
 		setTitle(TITLE);
 		loadIcon();
-		setIconImage(ii);
+		setIconImage(icon);
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		setLocationRelativeTo(null);
 		setResizable(RESIZE);
@@ -31,7 +31,7 @@ public class frame extends JFrame
 	{
 		try
 		{
-			ii = ImageIO.read(getClass().getResource("/resources/ii.png"));
+			icon = ImageIO.read(getClass().getResource("/resources/ii.png"));
 		}
 		catch(Exception e)
 		{
